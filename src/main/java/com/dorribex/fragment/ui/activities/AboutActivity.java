@@ -1,0 +1,152 @@
+package com.dorribex.fragment.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.h;
+import com.dorribex.fragment.R;
+
+public class AboutActivity extends e implements NavigationView.a {
+    TextView descriptionView;
+    private Context context;
+    private AdView adView;
+    private g interstitialAd;
+
+    public AboutActivity() {
+        this.context = this;
+    }
+
+    /**
+     * Every choice ends by closing the drawer. Share opens a chooser and keeps this screen, while
+     * the other two finish it.
+     */
+    private void navigateTo(int itemId) {
+        if (itemId == R.id.allSong) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            finish();
+        } else if (itemId == R.id.myFavorite) {
+            Intent intent = new Intent(this, MyFavoriteActivity.class);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            finish();
+        } else if (itemId == R.id.share) {
+            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            String shareBody = "http://play.google.com/store/apps/details?id=" + this.getPackageName();
+            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "English Song Lyrics");
+            intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            startActivity(Intent.createChooser(intent, "Share via"));
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // Also reached for ids with no branch, such as `R.id.about`, where closing the drawer is
+        // all that happens.
+        drawer.a();
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        // Handle navigation view item clicks here.
+        Log.d("LyricsApp", item.getItemId() + "");
+        // Marks the item in the drawer before leaving, and returning true keeps it shown as
+        // selected.
+        item.setChecked(true);
+        this.navigateTo(item.getItemId());
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // When the drawer is open, the first back press only closes it.
+        if (drawer.b()) {
+            drawer.a();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+
+        h.a(this, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView = (AdView) this.findViewById(R.id.adView);
+
+        c_2 adRequest = new c_2.a()
+                .a();
+
+        // Start loading the ad in the background.
+        this.adView.a(adRequest);
+
+        interstitialAd = new g(this);
+        // Insert the Ad Unit ID
+        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+
+        interstitialAd.a(new c_2.a().a());
+
+        interstitialAd.a(new a_2()
+        {
+            public void c()
+            {
+                interstitialAd.a(new c_2.a().a());
+            }
+
+        });
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.a(toolbar);
+        this.d().a().a("About us");
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        android.support.v7.app.b toggle = new android.support.v7.app.b(
+                this, drawer, toolbar);
+        drawer.a(toggle);
+        toggle.c();
+
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // Raised above its siblings in the drawer layout so it draws on top and receives touches
+        // first.
+        navigationView.bringToFront();
+
+        // `R.id.about` matches no branch, so this only closes the drawer on start.
+        navigateTo(R.id.about);
+        navigationView.setCheckedItem(R.id.about);
+
+        this.descriptionView = (TextView) findViewById(R.id.tv_description);
+        // Lets the TextView scroll long text on its own without a surrounding ScrollView.
+        this.descriptionView.setMovementMethod(new ScrollingMovementMethod());
+
+        String text = "We are members of the Bluebird Apps Team located in Viet Nam \n";
+        text += "We would like to create a product to provide best english song lyrics and update continously. \n";
+        text += "With our product, you can read the english song lyrics at anywhere event without of internet connection. You also can search english song lyrics by song's name or by singer's name. \n";
+        text += "If you want to remember favorite english song lyrics, you can easyly save to favorites list by touch at star icon on the top right of song lyric. \n";
+        text += "Thank you for support!";
+        this.descriptionView.setText(text);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        item.getItemId();
+
+        return super.onOptionsItemSelected(item);
+    }
+}

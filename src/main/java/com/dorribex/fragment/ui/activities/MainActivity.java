@@ -1,0 +1,218 @@
+package com.dorribex.fragment.ui.activities;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.h.f;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.e;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.h;
+import com.dorribex.fragment.R;
+import com.dorribex.fragment.ui.adapter.SongAdapter;
+import com.dorribex.fragment.ui.database.SongDatabase;
+import com.dorribex.fragment.ui.model.Song;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class MainActivity extends e implements NavigationView.a, SearchView.c {
+
+    private static final Comparator<Song> songComparator;
+    static {
+        // The inner comparator orders by title with `String.compareTo`, which is case-sensitive,
+        // so "Zebra" sorts before "apple". The adapter's binary search depends on this same order.
+        Comparator<Song> comparator = (new com.b.a.b.a.a_2()).a(Song.class, new Comparator<Song>() {
+            public int compare(Song first, Song second) {
+                return first.title.compareTo(second.title);
+            }
+        }).a();
+        songComparator = comparator;
+    }
+    RecyclerView recyclerView;
+    private List<Song> songs;
+    private SongAdapter songAdapter;
+    private AdView adView;
+    private g interstitialAd;
+
+    private void navigateTo(int itemId) {
+        // Already on this screen, so only the drawer is closed below.
+        if (itemId == R.id.allSong) {
+            // do nothing
+        } else if (itemId == R.id.myFavorite) {
+            Intent intent = new Intent(this, MyFavoriteActivity.class);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            finish();
+        } else if (itemId == R.id.about) {
+            Intent intent = new Intent(this, AboutActivity.class);
+            intent.addFlags(67108864);
+            startActivity(intent);
+            finish();
+        } else if (itemId == R.id.share) {
+            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            String shareBody = "http://play.google.com/store/apps/details?id=" + this.getPackageName();
+            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "English Song Lyrics");
+            intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            startActivity(Intent.createChooser(intent, "Share via"));
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.a();
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        // Handle navigation view item clicks here.
+        Log.d("LyricsApp", item.getItemId() + "");
+        item.setChecked(true);
+        this.navigateTo(item.getItemId());
+        return true;
+    }
+
+    @Override
+    public boolean a(String newText) {
+        Log.d("LyricsApp", newText + "");
+
+        List<Song> allSongs = this.songs;
+        newText = newText.toLowerCase();
+        ArrayList<Song> matches = new ArrayList<>();
+
+        for (Song song : allSongs) {
+            String title = song.title.toLowerCase();
+            String artist = song.artist.toLowerCase();
+            // Matches title or artist, ignoring case.
+            if (!title.contains(newText) && !artist.contains(newText)) {
+                continue;
+            }
+            matches.add(song);
+        }
+
+        // The adapter is narrowed by `SongAdapter.filter`, which matches titles only; songs not
+        // returned are removed from the list.
+        List<Song> filtered = SongAdapter.filter(this.songs, newText);
+        this.songAdapter.removeMissing(filtered);
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.b()) {
+            drawer.a();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.a(toolbar);
+        this.d().a().a("English song lyrics");
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        android.support.v7.app.b toggle = new android.support.v7.app.b(
+                this, drawer, toolbar);
+        drawer.a(toggle);
+        toggle.c();
+
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        navigationView.bringToFront();
+
+        // `R.id.allSong` does nothing here except close the drawer, so startup stays on this
+        // screen.
+        navigateTo(R.id.allSong);
+        navigationView.setCheckedItem(R.id.allSong);
+
+        h.a(this, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView = (AdView) this.findViewById(R.id.adView);
+
+        c_2 adRequest = new c_2.a()
+                .a();
+
+        // Start loading the ad in the background.
+        this.adView.a(adRequest);
+
+        interstitialAd = new g(this);
+        // Insert the Ad Unit ID
+        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+
+        interstitialAd.a(new c_2.a().a());
+
+        interstitialAd.a(new a_2()
+        {
+            public void c()
+            {
+                interstitialAd.a(new c_2.a().a());
+            }
+
+        });
+
+
+        SongDatabase songDatabase = SongDatabase.getInstance(this);
+        songDatabase.open();
+        List<Song> songString= new ArrayList<>();
+        List<Song> songList = new ArrayList<>();
+        // The left join keeps every song; a song with no my_favorite row gets NULL in favoriteId,
+        // which `getInt` reads as 0, so it shows no star.
+        Cursor cursor = songDatabase.db.rawQuery("select ES.*, MF.id as favoriteId from english_song ES\n" +
+                "left join my_favorite MF on ES.id = MF.song_id order by ES.name asc", null);
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            // Column indexes follow the order of `ES.*` with favoriteId appended last; adding or
+            // removing a column in english_song shifts them.
+            Song song = new Song(cursor.getInt(0), cursor.getString(1), cursor.getString(3), cursor.getString(4), cursor.getInt(6));
+
+            songList.add(song);
+            cursor.moveToNext();
+        }
+        cursor.close();
+        songs = songList;
+        songDatabase.close();
+
+
+        // Built after `songs` is loaded, and filled only after it is attached to the RecyclerView.
+        this.songAdapter = new SongAdapter(this, songComparator, new MainSongClickListener(this));
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.setAdapter(this.songAdapter);
+        this.songAdapter.setSongs(this.songs);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.menu_main, menu);
+        SearchView searchView = (SearchView) f.a(menu.findItem(R.id.action_search));
+        // Search text from the toolbar is passed to this activity, which filters the list.
+        searchView.setOnQueryTextListener(this);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        item.getItemId();
+
+        return super.onOptionsItemSelected(item);
+    }
+}
