@@ -31,7 +31,7 @@ import java.util.List;
 
 public class MainActivity extends e implements NavigationView.a, SearchView.c {
 
-    private static final Comparator<Song> songComparator;
+    static final Comparator<Song> songComparator;
     static {
         // The inner comparator orders by title with `String.compareTo`, which is case-sensitive,
         // so "Zebra" sorts before "apple". The adapter's binary search depends on this same order.
@@ -101,10 +101,8 @@ public class MainActivity extends e implements NavigationView.a, SearchView.c {
             matches.add(song);
         }
 
-        // The adapter is narrowed by `SongAdapter.filter`, which matches titles only; songs not
-        // returned are removed from the list.
-        List<Song> filtered = SongAdapter.filter(this.songs, newText);
-        this.songAdapter.removeMissing(filtered);
+        // Songs not in `matches` are removed from the list, and those in it are shown again.
+        this.songAdapter.removeMissing(matches);
         return true;
     }
 

@@ -1,0 +1,76 @@
+package com.dorribex.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: Robolectric hosts the app, which is launched as a phone's launcher does and its list
+ * printed. Run with `mvn test -Dtest=LaunchApp`; the tests start their screens through it too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+
+    @Test
+    public void show() throws Exception {
+        Activity activity = launch();
+        System.out.println(activity.getActionBar().getTitle());
+        for (String row : rows(activity)) {
+            System.out.println("  " + row);
+        }
+    }
+
+    /** The manifest's MAIN / LAUNCHER activity, started with the launcher's intent. */
+    public static Activity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that `activity` started last. */
+    public static Activity next(Activity activity) throws Exception {
+        return start(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Each row of the screen's list: "title / singer", with " *" when its star shows. */
+    public static List<String> rows(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.recycler_view);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.tv_name)).getText() + " / "
+                    + ((TextView) row.findViewById(R.id.tv_singer)).getText()
+                    + (row.findViewById(R.id.img_favorite).getVisibility() == View.VISIBLE ? " *" : ""));
+        }
+        return rows;
+    }
+
+    /** Taps row `index` of the list, or of the drawer when `list` is R.id.nav_view. */
+    public static void tap(Activity activity, int list, int index) {
+        ViewGroup rows = (ViewGroup) activity.findViewById(list);
+        if (rows instanceof ListView) {
+            ((ListView) rows).getAdapter().getView(index, null, rows).performClick();
+        } else {
+            rows.getChildAt(index).performClick();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads library's ad listener. Ad services are not rebuilt here.
+package com.google.android.gms.ads;
+
+public class a_2 {
+    /** Told when an interstitial closes. */
+    public void c() {
+    }
+}
