@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -51,12 +51,13 @@ public class LaunchApp {
         return start(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Each row of the screen's list: "title / singer", with " *" when its star shows. */
+    /** Each row that the screen's list shows: "title / singer", with " *" when its star shows. */
     public static List<String> rows(Activity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.recycler_view);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             rows.add(((TextView) row.findViewById(R.id.tv_name)).getText() + " / "
                     + ((TextView) row.findViewById(R.id.tv_singer)).getText()
                     + (row.findViewById(R.id.img_favorite).getVisibility() == View.VISIBLE ? " *" : ""));
@@ -64,13 +65,9 @@ public class LaunchApp {
         return rows;
     }
 
-    /** Taps row `index` of the list, or of the drawer when `list` is R.id.nav_view. */
+    /** Taps row `index` of the song list (R.id.recycler_view) or of the drawer (R.id.nav_view). */
     public static void tap(Activity activity, int list, int index) {
-        ViewGroup rows = (ViewGroup) activity.findViewById(list);
-        if (rows instanceof ListView) {
-            ((ListView) rows).getAdapter().getView(index, null, rows).performClick();
-        } else {
-            rows.getChildAt(index).performClick();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) activity.findViewById(list)).getChildAt(index).performClick();
     }
 }
