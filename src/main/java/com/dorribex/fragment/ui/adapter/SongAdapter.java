@@ -128,10 +128,14 @@ public final class SongAdapter extends RecyclerView.a {
         viewHolder.singerView.setText(artist);
         if(title.length() > 25) {
             viewHolder.titleView.setTextSize(15);
+        } else {
+            viewHolder.titleView.setTextSize(18);
         }
 
         if(artist.length() > 25) {
             viewHolder.singerView.setTextSize(15);
+        } else {
+            viewHolder.singerView.setTextSize(16);
         }
 
         // `rank` is greater than zero only for songs with a favorite row. INVISIBLE rather than
