@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ public class LaunchApp {
     @Test
     public void show() throws Exception {
         Activity activity = launch();
-        System.out.println(activity.getActionBar().getTitle());
+        System.out.println(title(activity));
         for (String row : rows(activity)) {
             System.out.println("  " + row);
         }
@@ -51,6 +53,10 @@ public class LaunchApp {
         return start(shadowOf(activity).getNextStartedActivity());
     }
 
+    public static CharSequence title(Activity activity) {
+        return ((AppCompatActivity) activity).getSupportActionBar().getTitle();
+    }
+
     /** Each row that the screen's list shows: "title / singer", with " *" when its star shows. */
     public static List<String> rows(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,9 +71,14 @@ public class LaunchApp {
         return rows;
     }
 
-    /** Taps row `index` of the song list (R.id.recycler_view) or of the drawer (R.id.nav_view). */
+    /** Taps row `index` of the song list. */
     public static void tap(Activity activity, int list, int index) {
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) activity.findViewById(list)).getChildAt(index).performClick();
+    }
+
+    /** Chooses the drawer's item `itemId`. */
+    public static void choose(Activity activity, int itemId) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
     }
 }

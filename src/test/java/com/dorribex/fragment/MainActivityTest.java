@@ -1,9 +1,11 @@
 package com.dorribex.fragment;
 
+import static com.dorribex.fragment.LaunchApp.choose;
 import static com.dorribex.fragment.LaunchApp.launch;
 import static com.dorribex.fragment.LaunchApp.next;
 import static com.dorribex.fragment.LaunchApp.rows;
 import static com.dorribex.fragment.LaunchApp.tap;
+import static com.dorribex.fragment.LaunchApp.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.SearchView;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.dorribex.fragment.ui.activities.AboutActivity;
 import com.dorribex.fragment.ui.activities.MyFavoriteActivity;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +58,7 @@ public class MainActivityTest {
     public void launcherShowsTheShippedSongsInOrderWithStarsOnFavoritesOnly() throws Exception {
         saveFavorite(3);
         Activity activity = launch();
-        assertEquals("English song lyrics", activity.getActionBar().getTitle());
+        assertEquals("English song lyrics", title(activity));
         List<String> expected = new ArrayList<>(ALL_SONGS);
         expected.set(5, "after the rain / Juniper Row *");
         assertEquals(expected, rows(activity));
@@ -61,6 +67,7 @@ public class MainActivityTest {
     @Test
     public void searchFindsBySingerOrTitleInAnyCaseAndClearingBringsAllBack() throws Exception {
         Activity activity = launch();
+        shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("mira", false);
@@ -76,20 +83,20 @@ public class MainActivityTest {
     @Test
     public void drawerItemsStartTheirScreens() throws Exception {
         Activity main = launch();
-        tap(main, R.id.nav_view, 2);
+        choose(main, R.id.about);
         assertTrue(main.isFinishing());
         Activity about = next(main);
         assertTrue(about instanceof AboutActivity);
-        assertEquals("About us", about.getActionBar().getTitle());
+        assertEquals("About us", title(about));
         String text = ((TextView) about.findViewById(R.id.tv_description)).getText().toString();
         assertTrue(text.contains("search english song lyrics by song's name or by singer's name"));
 
         main = launch();
-        tap(main, R.id.nav_view, 1);
+        choose(main, R.id.myFavorite);
         assertTrue(next(main) instanceof MyFavoriteActivity);
 
         main = launch();
-        tap(main, R.id.nav_view, 3);
+        choose(main, R.id.share);
         assertFalse(main.isFinishing());
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -101,19 +108,28 @@ public class MainActivityTest {
     @Test
     public void backWithTheDrawerOpenOnlyClosesIt() throws Exception {
         Activity activity = launch();
-        View drawer = activity.findViewById(R.id.nav_view);
-        assertFalse(drawer.isShown());
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(drawer.isShown());
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
-        assertFalse(drawer.isShown());
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Lets the drawer's slide run to its end: it moves on as it is drawn. */
+    private static void settle(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.getRootView().draw(new Canvas());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,9 +1,11 @@
 package com.dorribex.fragment;
 
+import static com.dorribex.fragment.LaunchApp.choose;
 import static com.dorribex.fragment.LaunchApp.launch;
 import static com.dorribex.fragment.LaunchApp.next;
 import static com.dorribex.fragment.LaunchApp.rows;
 import static com.dorribex.fragment.LaunchApp.tap;
+import static com.dorribex.fragment.LaunchApp.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,9 +36,9 @@ public class MyFavoriteActivityTest {
         song.findViewById(R.id.btn_favorite).performClick();
 
         main = launch();
-        tap(main, R.id.nav_view, 1);
+        choose(main, R.id.myFavorite);
         Activity favorites = next(main);
-        assertEquals("My favorite songs", favorites.getActionBar().getTitle());
+        assertEquals("My favorite songs", title(favorites));
         assertEquals(Arrays.asList("Northbound / Juniper Row *"), rows(favorites));
 
         tap(favorites, R.id.recycler_view, 0);
@@ -49,10 +51,10 @@ public class MyFavoriteActivityTest {
     @Test
     public void itsDrawerLeadsToAllSongsAndMyFavoriteOnlyClosesIt() throws Exception {
         Activity favorites = LaunchApp.start(new Intent(RuntimeEnvironment.getApplication(), MyFavoriteActivity.class));
-        tap(favorites, R.id.nav_view, 1);
+        choose(favorites, R.id.myFavorite);
         assertFalse(favorites.isFinishing());
         assertNull(shadowOf(favorites).getNextStartedActivity());
-        tap(favorites, R.id.nav_view, 0);
+        choose(favorites, R.id.allSong);
         assertTrue(next(favorites) instanceof MainActivity);
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -19,7 +21,7 @@ import com.google.android.gms.ads.g;
 import com.google.android.gms.ads.h;
 import com.dorribex.fragment.R;
 
-public class AboutActivity extends e implements NavigationView.a {
+public class AboutActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     TextView descriptionView;
     private Context context;
     private AdView adView;
@@ -55,11 +57,11 @@ public class AboutActivity extends e implements NavigationView.a {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Also reached for ids with no branch, such as `R.id.about`, where closing the drawer is
         // all that happens.
-        drawer.a();
+        drawer.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         Log.d("LyricsApp", item.getItemId() + "");
         // Marks the item in the drawer before leaving, and returning true keeps it shown as
@@ -73,8 +75,8 @@ public class AboutActivity extends e implements NavigationView.a {
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // When the drawer is open, the first back press only closes it.
-        if (drawer.b()) {
-            drawer.a();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -110,13 +112,13 @@ public class AboutActivity extends e implements NavigationView.a {
         });
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.a(toolbar);
-        this.d().a().a("About us");
+        this.setSupportActionBar(toolbar);
+        this.getDelegate().getSupportActionBar().setTitle("About us");
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.b toggle = new android.support.v7.app.b(
-                this, drawer, toolbar);
-        drawer.a(toggle);
-        toggle.c();
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);

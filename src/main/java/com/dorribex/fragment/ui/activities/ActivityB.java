@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.h;
 import com.dorribex.fragment.R;
 import com.dorribex.fragment.ui.database.SongDatabase;
 
-public class ActivityB extends e {
+public class ActivityB extends AppCompatActivity {
 
     private TextView titleView;
     private TextView singerView;
@@ -62,9 +62,9 @@ public class ActivityB extends e {
 
         });
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
 
-        this.d().a().a((CharSequence) null);
+        this.getDelegate().getSupportActionBar().setTitle((CharSequence) null);
 
         final Button btnMyFavorite = (Button) findViewById(R.id.btn_favorite);
         Button btnHome = (Button) findViewById(R.id.btn_home);

@@ -3,7 +3,7 @@ package com.dorribex.fragment.ui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.e.c;
+import android.support.v7.util.SortedList;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,16 +22,14 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Adapter over songs held in a sorted `c`; `removeMissing` edits that structure's fields `a`, `b`
- * and `c` directly, so it depends on `a` being an array kept in comparator order with `c` live
- * entries.
+ * Adapter over songs held in a SortedList, in the order of the comparator that it is given.
  */
-public final class SongAdapter extends RecyclerView.a {
+public final class SongAdapter extends RecyclerView.Adapter {
 
     final Activity activity;
     final Context context;
     final Comparator<Song> comparator;
-    private final c<Song> songList;
+    private final SortedList<Song> songList;
     private final SongAdapter.OnSongClickListener listener;
     private final LayoutInflater inflater;
 
@@ -42,31 +40,35 @@ public final class SongAdapter extends RecyclerView.a {
     public SongAdapter(Context context, Comparator<Song> comparator, SongAdapter.OnSongClickListener listener) {
         // The callback reads `comparator` only when it is called, so assigning the field after
         // this line works as long as no song is added before the constructor ends.
-        this.songList = new c(Song.class, new c.b<Song>() {
+        this.songList = new SortedList(Song.class, new SortedList.Callback<Song>() {
             public int compare(Song first, Song second) {
                 return SongAdapter.this.comparator.compare(first, second);
             }
 
-            public void a(int start, int count) {
-                SongAdapter.this.d_3.b(start, count);
+            public void onInserted(int start, int count) {
+                SongAdapter.this.notifyItemRangeInserted(start, count);
             }
 
-            public void b(int start, int count) {
-                SongAdapter.this.d_3.c(start, count);
+            public void onRemoved(int start, int count) {
+                SongAdapter.this.notifyItemRangeRemoved(start, count);
             }
 
-            public void c(int start, int count) {
-                SongAdapter.this.d_3.a(start, count);
+            public void onChanged(int start, int count) {
+                SongAdapter.this.notifyItemRangeChanged(start, count);
             }
 
-            public boolean a(Song first, Song second) {
+            public void onMoved(int from, int to) {
+                SongAdapter.this.notifyItemMoved(from, to);
+            }
+
+            public boolean areContentsTheSame(Song first, Song second) {
                 return first.equals(second);
             }
 
             // Two songs with the same songId count as the same entry even if other fields differ;
-            // the binary search in `removeMissing` uses this to pick the exact entry among
-            // equal-sort-key neighbours.
-            public boolean b(Song first, Song second) {
+            // the list's binary search uses this to pick the exact entry among equal-sort-key
+            // neighbours.
+            public boolean areItemsTheSame(Song first, Song second) {
                 return first.songId == second.songId;
             }
         });
@@ -96,20 +98,20 @@ public final class SongAdapter extends RecyclerView.a {
         return result;
     }
 
-    public int a() {
-        return this.songList.c;
+    public int getItemCount() {
+        return this.songList.size();
     }
 
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // `attachToRoot` is false because RecyclerView attaches the row itself; passing `parent`
         // still gives the row its layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_word, parent, false);
         return new SongViewHolder(view);
     }
 
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SongAdapter.SongViewHolder viewHolder = (SongAdapter.SongViewHolder)holder;
-        final Song song = this.songList.a(position);
+        final Song song = this.songList.get(position);
         String title = song.title;
 
         String artist = song.artist;
@@ -148,7 +150,7 @@ public final class SongAdapter extends RecyclerView.a {
 
         // The listener is replaced on each bind so a reused holder opens the song now at this
         // position, not one from an earlier bind.
-        viewHolder.a_4.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(SongAdapter.this.context, ActivityB.class);
@@ -175,89 +177,31 @@ public final class SongAdapter extends RecyclerView.a {
     }
 
     public void removeMissing(List<Song> songs) {
-        this.songList.b();
+        this.songList.beginBatchedUpdates();
 
         // Walks from the end so a removal only shifts entries above `position`, leaving the
         // indexes still to visit unchanged.
-        for(int position = this.songList.c - 1; position >= 0; --position) {
-            Song song = this.songList.a(position);
+        for(int position = this.songList.size() - 1; position >= 0; --position) {
+            Song song = this.songList.get(position);
             // `contains` uses `Song.equals`, so a song is kept only if an equal object is in
             // `songs`.
             if(!songs.contains(song)) {
-                // binary search for the item, then remove it and notify the callback
-                c sortedList = this.songList;
-                sortedList.a();
-                Object[] data = sortedList.a;
-                int low = 0;
-                int high = sortedList.c;
-                int index = -1;
-                search:
-                while (low < high) {
-                    // Requires `a` to be in comparator order; otherwise the search can miss the
-                    // song and nothing is removed.
-                    int middle = (low + high) / 2;
-                    Object candidate = data[middle];
-                    int compare = sortedList.b.compare(candidate, song);
-                    if (compare < 0) {
-                        low = middle + 1;
-                        continue;
-                    }
-                    if (compare > 0) {
-                        high = middle;
-                        continue;
-                    }
-                    if (sortedList.b.b(candidate, song)) {
-                        index = middle;
-                        break;
-                    }
-                    // items with an equal sort key may sit on either side
-                    for (int before = middle - 1; before >= low; before--) {
-                        Object other = sortedList.a[before];
-                        if (sortedList.b.compare(other, song) != 0) {
-                            break;
-                        }
-                        if (sortedList.b.b(other, song)) {
-                            index = before;
-                            break search;
-                        }
-                    }
-                    for (int after = middle + 1; after < high; after++) {
-                        Object other = sortedList.a[after];
-                        if (sortedList.b.compare(other, song) != 0) {
-                            break;
-                        }
-                        if (sortedList.b.b(other, song)) {
-                            index = after;
-                            break search;
-                        }
-                    }
-                    // An equal sort key with no matching songId ends the search with `index` still
-                    // -1.
-                    break;
-                }
-                if (index != -1) {
-                    // Shifts the tail down one slot, shrinks `c`, then nulls the freed last slot
-                    // so it holds no reference to a removed song.
-                    System.arraycopy(sortedList.a, index + 1, sortedList.a, index, sortedList.c - index - 1);
-                    sortedList.c--;
-                    sortedList.a[sortedList.c] = null;
-                    sortedList.b.b(index, 1);
-                }
+                this.songList.remove(song);
             }
         }
 
-        this.songList.a(songs);
-        this.songList.c();
+        this.songList.addAll(songs);
+        this.songList.endBatchedUpdates();
     }
 
     public void setSongs(List<Song> songs) {
-        this.songList.a(songs);
+        this.songList.addAll(songs);
     }
 
     public interface OnSongClickListener {
     }
 
-    public static final class SongViewHolder extends RecyclerView.w {
+    public static final class SongViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView singerView;
         public final ImageView favoriteIcon;
