@@ -14,18 +14,18 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.dorribex.fragment.R;
 
 public class AboutActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     TextView descriptionView;
     private Context context;
     private AdView adView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     public AboutActivity() {
         this.context = this;
@@ -87,26 +87,26 @@ public class AboutActivity extends AppCompatActivity implements NavigationView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        h.a(this, "YOUR_BANNER_AD_UNIT_ID");
+        MobileAds.initialize(this, "YOUR_BANNER_AD_UNIT_ID");
         this.adView = (AdView) this.findViewById(R.id.adView);
 
-        c_2 adRequest = new c_2.a()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
         // Start loading the ad in the background.
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
 
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
         // Insert the Ad Unit ID
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        interstitialAd.a(new c_2.a().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.a(new a_2()
+        interstitialAd.setAdListener(new AdListener()
         {
-            public void c()
+            public void onAdClosed()
             {
-                interstitialAd.a(new c_2.a().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
         });

@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.dorribex.fragment.R;
 import com.dorribex.fragment.ui.database.SongDatabase;
 
@@ -26,7 +26,7 @@ public class ActivityB extends AppCompatActivity {
     private TextView singerView;
     private TextView lyricView;
     private AdView adView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private Context context = this;
     private String songId = "";
     private String favoriteId = "";
@@ -38,26 +38,26 @@ public class ActivityB extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        h.a(this, "YOUR_BANNER_AD_UNIT_ID");
+        MobileAds.initialize(this, "YOUR_BANNER_AD_UNIT_ID");
         this.adView = (AdView) this.findViewById(R.id.adView);
 
-        c_2 adRequest = new c_2.a()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
         // Start loading the ad in the background.
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
 
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
         // Insert the Ad Unit ID
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        interstitialAd.a(new c_2.a().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.a(new a_2()
+        interstitialAd.setAdListener(new AdListener()
         {
-            public void c()
+            public void onAdClosed()
             {
-                interstitialAd.a(new c_2.a().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
         });

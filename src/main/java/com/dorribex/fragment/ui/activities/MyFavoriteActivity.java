@@ -13,11 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.dorribex.fragment.R;
 import com.dorribex.fragment.ui.adapter.SongAdapter;
 import com.dorribex.fragment.ui.database.SongDatabase;
@@ -31,7 +31,7 @@ public class MyFavoriteActivity extends AppCompatActivity implements NavigationV
     RecyclerView recyclerView;
     private SongAdapter songAdapter;
     private AdView adView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void navigateTo(int itemId) {
         // myFavorite is this screen, so it only closes the drawer below.
@@ -95,15 +95,15 @@ public class MyFavoriteActivity extends AppCompatActivity implements NavigationV
         navigateTo(R.id.myFavorite);
         navigationView.setCheckedItem(R.id.myFavorite);
 
-        h.a(this, "YOUR_BANNER_AD_UNIT_ID");
+        MobileAds.initialize(this, "YOUR_BANNER_AD_UNIT_ID");
         this.adView = (AdView) this.findViewById(R.id.adView);
-        this.adView.a(new c_2.a().a());
-        interstitialAd = new g(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.a(new c_2.a().a());
-        interstitialAd.a(new a_2() {
-            public void c() {
-                interstitialAd.a(new c_2.a().a());
+        this.adView.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

@@ -1,8 +1,8 @@
 // Stand-in for the ads library's ad listener. Ad services are not rebuilt here.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdListener {
     /** Told when an interstitial closes. */
-    public void c() {
+    public void onAdClosed() {
     }
 }
