@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.b.a.b.a.ComparatorBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -37,11 +38,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     static {
         // The inner comparator orders by title with `String.compareTo`, which is case-sensitive,
         // so "Zebra" sorts before "apple". The adapter's binary search depends on this same order.
-        Comparator<Song> comparator = (new com.b.a.b.a.a_2()).a(Song.class, new Comparator<Song>() {
+        Comparator<Song> comparator = (new ComparatorBuilder()).add(Song.class, new Comparator<Song>() {
             public int compare(Song first, Song second) {
                 return first.title.compareTo(second.title);
             }
-        }).a();
+        }).build();
         songComparator = comparator;
     }
     RecyclerView recyclerView;
