@@ -60,7 +60,7 @@ public class LaunchApp {
     /** Each row that the screen's list shows: "title / singer", with " *" when its star shows. */
     public static List<String> rows(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup list = (ViewGroup) activity.findViewById(R.id.recycler_view);
+        ViewGroup list = activity.findViewById(R.id.recycler_view);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

@@ -68,7 +68,7 @@ public class MainActivityTest {
     public void searchFindsBySingerOrTitleInAnyCaseAndClearingBringsAllBack() throws Exception {
         Activity activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("mira", false);
         assertEquals(Arrays.asList("Lantern Light / Mira Lane", "Paper Boats / Mira Lane"), rows(activity));
@@ -108,9 +108,9 @@ public class MainActivityTest {
     @Test
     public void backWithTheDrawerOpenOnlyClosesIt() throws Exception {
         Activity activity = launch();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.toolbar);
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();

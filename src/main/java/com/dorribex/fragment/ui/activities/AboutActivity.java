@@ -38,12 +38,12 @@ public class AboutActivity extends AppCompatActivity implements NavigationView.O
     private void navigateTo(int itemId) {
         if (itemId == R.id.allSong) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } else if (itemId == R.id.myFavorite) {
             Intent intent = new Intent(this, MyFavoriteActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } else if (itemId == R.id.share) {
@@ -54,7 +54,7 @@ public class AboutActivity extends AppCompatActivity implements NavigationView.O
             intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(intent, "Share via"));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Also reached for ids with no branch, such as `R.id.about`, where closing the drawer is
         // all that happens.
         drawer.closeDrawer(GravityCompat.START);
@@ -73,7 +73,7 @@ public class AboutActivity extends AppCompatActivity implements NavigationView.O
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // When the drawer is open, the first back press only closes it.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -88,7 +88,7 @@ public class AboutActivity extends AppCompatActivity implements NavigationView.O
         setContentView(R.layout.activity_about);
 
         MobileAds.initialize(this, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView = (AdView) this.findViewById(R.id.adView);
+        this.adView = this.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -111,17 +111,17 @@ public class AboutActivity extends AppCompatActivity implements NavigationView.O
 
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         this.getDelegate().getSupportActionBar().setTitle("About us");
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Raised above its siblings in the drawer layout so it draws on top and receives touches
@@ -132,7 +132,7 @@ public class AboutActivity extends AppCompatActivity implements NavigationView.O
         navigateTo(R.id.about);
         navigationView.setCheckedItem(R.id.about);
 
-        this.descriptionView = (TextView) findViewById(R.id.tv_description);
+        this.descriptionView = findViewById(R.id.tv_description);
         // Lets the TextView scroll long text on its own without a surrounding ScrollView.
         this.descriptionView.setMovementMethod(new ScrollingMovementMethod());
 
@@ -147,8 +147,6 @@ public class AboutActivity extends AppCompatActivity implements NavigationView.O
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 }

@@ -39,7 +39,7 @@ public class ActivityB extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
 
         MobileAds.initialize(this, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView = (AdView) this.findViewById(R.id.adView);
+        this.adView = this.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -61,17 +61,17 @@ public class ActivityB extends AppCompatActivity {
             }
 
         });
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         this.setSupportActionBar(toolbar);
 
-        this.getDelegate().getSupportActionBar().setTitle((CharSequence) null);
+        this.getDelegate().getSupportActionBar().setTitle(null);
 
-        final Button btnMyFavorite = (Button) findViewById(R.id.btn_favorite);
-        Button btnHome = (Button) findViewById(R.id.btn_home);
+        final Button btnMyFavorite = findViewById(R.id.btn_favorite);
+        Button btnHome = findViewById(R.id.btn_home);
 
-        this.titleView = (TextView) findViewById(R.id.txt_title);
-        this.singerView = (TextView) findViewById(R.id.txt_singer);
-        this.lyricView = (TextView) findViewById(R.id.tv_description);
+        this.titleView = findViewById(R.id.txt_title);
+        this.singerView = findViewById(R.id.txt_singer);
+        this.lyricView = findViewById(R.id.tv_description);
 
         // Expects the String extras set by SongAdapter; a missing title or singer makes `length()`
         // throw.

@@ -38,12 +38,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     static {
         // The inner comparator orders by title with `String.compareTo`, which is case-sensitive,
         // so "Zebra" sorts before "apple". The adapter's binary search depends on this same order.
-        Comparator<Song> comparator = (new ComparatorBuilder()).add(Song.class, new Comparator<Song>() {
+        songComparator = new ComparatorBuilder().add(Song.class, new Comparator<Song>() {
             public int compare(Song first, Song second) {
                 return first.title.compareTo(second.title);
             }
         }).build();
-        songComparator = comparator;
     }
     RecyclerView recyclerView;
     private List<Song> songs;
@@ -57,12 +56,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // do nothing
         } else if (itemId == R.id.myFavorite) {
             Intent intent = new Intent(this, MyFavoriteActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } else if (itemId == R.id.about) {
             Intent intent = new Intent(this, AboutActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } else if (itemId == R.id.share) {
@@ -73,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(intent, "Share via"));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
     }
 
@@ -95,11 +94,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onQueryTextChange(String newText) {
         Log.d("LyricsApp", newText + "");
 
-        List<Song> allSongs = this.songs;
         newText = newText.toLowerCase();
         ArrayList<Song> matches = new ArrayList<>();
 
-        for (Song song : allSongs) {
+        for (Song song : this.songs) {
             String title = song.title.toLowerCase();
             String artist = song.artist.toLowerCase();
             // Matches title or artist, ignoring case.
@@ -116,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -129,18 +127,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         this.getDelegate().getSupportActionBar().setTitle("English song lyrics");
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         navigationView.bringToFront();
@@ -151,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setCheckedItem(R.id.allSong);
 
         MobileAds.initialize(this, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView = (AdView) this.findViewById(R.id.adView);
+        this.adView = this.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -177,7 +175,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         SongDatabase songDatabase = SongDatabase.getInstance(this);
         songDatabase.open();
-        List<Song> songString= new ArrayList<>();
         List<Song> songList = new ArrayList<>();
         // The left join keeps every song; a song with no my_favorite row gets NULL in favoriteId,
         // which `getInt` reads as 0, so it shows no star.
@@ -199,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Built after `songs` is loaded, and filled only after it is attached to the RecyclerView.
         this.songAdapter = new SongAdapter(this, songComparator, new MainSongClickListener(this));
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
+        this.recyclerView = this.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.songAdapter);
         this.songAdapter.setSongs(this.songs);
@@ -217,8 +214,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 }

@@ -208,9 +208,9 @@ public final class SongAdapter extends RecyclerView.Adapter {
 
         public SongViewHolder(View view) {
             super(view);
-            this.titleView = (TextView)view.findViewById(R.id.tv_name);
-            this.singerView = (TextView)view.findViewById(R.id.tv_singer);
-            this.favoriteIcon = (ImageView)view.findViewById(R.id.img_favorite);
+            this.titleView = view.findViewById(R.id.tv_name);
+            this.singerView = view.findViewById(R.id.tv_singer);
+            this.favoriteIcon = view.findViewById(R.id.img_favorite);
         }
 
     }
