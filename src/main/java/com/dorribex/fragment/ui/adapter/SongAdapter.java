@@ -140,9 +140,9 @@ public final class SongAdapter extends RecyclerView.Adapter {
             viewHolder.singerView.setTextSize(16);
         }
 
-        // `rank` is greater than zero only for songs with a favorite row. INVISIBLE rather than
-        // GONE keeps the row layout the same width either way.
-        if(song.rank > 0) {
+        // `favoriteId` is greater than zero only for songs with a favorite row. INVISIBLE rather
+        // than GONE keeps the row layout the same width either way.
+        if(song.favoriteId > 0) {
             viewHolder.favoriteIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.favoriteIcon.setVisibility(View.INVISIBLE);
@@ -163,7 +163,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
                 // Ids are sent as Strings because ActivityB reads every extra with
                 // `getStringExtra`; an int extra would come back null there.
                 intent.putExtra("song_id", String.valueOf(song.songId));
-                intent.putExtra("favorite_id", String.valueOf(song.rank));
+                intent.putExtra("favorite_id", String.valueOf(song.favoriteId));
                 // ActivityB checks this class name for "MainActivity" to decide where its home
                 // button goes.
                 intent.putExtra("context", SongAdapter.this.context.getClass().toString());

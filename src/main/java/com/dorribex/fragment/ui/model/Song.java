@@ -6,13 +6,13 @@ public class Song {
     public String artist;
     public String lyrics;
     /** The song's my_favorite row id, 0 when it has none. */
-    public int rank;
+    public int favoriteId;
 
-    public Song(int songId, String title, String artist, String lyrics, int rank) {
+    public Song(int songId, String title, String artist, String lyrics, int favoriteId) {
         this.songId = songId;
         this.title = title;
         this.artist = artist;
         this.lyrics = lyrics;
-        this.rank = rank;
+        this.favoriteId = favoriteId;
     }
 }
