@@ -44,7 +44,7 @@ public class ActivityBTest {
     public void tappingARowOpensItsSongWithTheStarOnlyForAFavorite() throws Exception {
         MainActivityTest.saveFavorite(1);
         Activity main = launch();
-        tap(main, R.id.recycler_view, 2);
+        tap(main, 2);
         assertTrue(main.isFinishing());
         Activity song = next(main);
         assertEquals("Paper Boats", text(song, R.id.txt_title));
@@ -53,7 +53,7 @@ public class ActivityBTest {
         assertEquals(R.drawable.my_favorite_on, star(song));
 
         main = launch();
-        tap(main, R.id.recycler_view, 3);
+        tap(main, 3);
         song = next(main);
         assertEquals("The Quiet Harbour", text(song, R.id.txt_singer));
         assertEquals(R.drawable.my_favorite_head, star(song));
@@ -62,7 +62,7 @@ public class ActivityBTest {
     @Test
     public void theStarSavesTheSongOnceAndTheNextTapRemovesIt() throws Exception {
         Activity main = launch();
-        tap(main, R.id.recycler_view, 1);
+        tap(main, 1);
         Intent opened = shadowOf(main).getNextStartedActivity();
         Activity song = start(opened);
         song.findViewById(R.id.btn_favorite).performClick();
@@ -81,7 +81,7 @@ public class ActivityBTest {
     @Test
     public void homeGoesBackToTheListTheSongWasOpenedFrom() throws Exception {
         Activity main = launch();
-        tap(main, R.id.recycler_view, 0);
+        tap(main, 0);
         Activity song = next(main);
         song.findViewById(R.id.btn_home).performClick();
         assertTrue(next(song) instanceof MainActivity);

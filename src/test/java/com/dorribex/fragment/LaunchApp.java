@@ -72,9 +72,9 @@ public class LaunchApp {
     }
 
     /** Taps row `index` of the song list. */
-    public static void tap(Activity activity, int list, int index) {
+    public static void tap(Activity activity, int index) {
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) activity.findViewById(list)).getChildAt(index).performClick();
+        ((ViewGroup) activity.findViewById(R.id.recycler_view)).getChildAt(index).performClick();
     }
 
     /** Chooses the drawer's item `itemId`. */

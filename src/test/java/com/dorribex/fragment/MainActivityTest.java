@@ -4,7 +4,6 @@ import static com.dorribex.fragment.LaunchApp.choose;
 import static com.dorribex.fragment.LaunchApp.launch;
 import static com.dorribex.fragment.LaunchApp.next;
 import static com.dorribex.fragment.LaunchApp.rows;
-import static com.dorribex.fragment.LaunchApp.tap;
 import static com.dorribex.fragment.LaunchApp.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

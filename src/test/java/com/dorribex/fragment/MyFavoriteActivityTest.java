@@ -31,7 +31,7 @@ public class MyFavoriteActivityTest {
     @Test
     public void aSongSavedFromItsScreenIsListedAndOpensBackToTheFavorites() throws Exception {
         Activity main = launch();
-        tap(main, R.id.recycler_view, 1);
+        tap(main, 1);
         Activity song = next(main);
         song.findViewById(R.id.btn_favorite).performClick();
 
@@ -41,7 +41,7 @@ public class MyFavoriteActivityTest {
         assertEquals("My favorite songs", title(favorites));
         assertEquals(Arrays.asList("Northbound / Juniper Row *"), rows(favorites));
 
-        tap(favorites, R.id.recycler_view, 0);
+        tap(favorites, 0);
         song = next(favorites);
         assertEquals("Northbound", ActivityBTest.text(song, R.id.txt_title));
         song.findViewById(R.id.btn_home).performClick();
